@@ -1,0 +1,12 @@
+// Stand-in for the host.
+package net.minecraft.world.level.block;
+
+import java.util.Map;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    protected BlockState defaultState = new BlockState(this, Map.of());
+
+    public BlockState m_49966_() { return defaultState; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class BlockState {
+    private final Block block;
+    private final Map<Property<?>, Object> values;
+
+    public BlockState(Block block, Map<Property<?>, Object> values) {
+        this.block = block;
+        this.values = values;
+    }
+
+    public Block m_60734_() { return block; }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Comparable<T>> T m_61143_(Property<T> property) { return (T) values.get(property); }
+
+    public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
+        Map<Property<?>, Object> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(block, changed);
+    }
+
+    public boolean m_60795_() { return block == Blocks.f_50016_; }
+
+    public boolean m_60713_(Block other) { return block == other; }
+}
