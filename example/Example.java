@@ -1,31 +1,23 @@
 // The host's part, and no more: loads the mod as a client, runs a world on the second night with a player
 // before a closed door, clicks the door, chats, ticks, and prints what the player would notice.
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import net.obmevel.behindyou.entity.ModEntities;
 import net.obmevel.behindyou.entity.custom.WatcherEntity;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.entity.EntityRenderer;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.DoorBlock;
-import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.fml.ModLoader;
+import net.minecraft.client.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraftforge.api.distmarker.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.fml.*;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -52,26 +44,20 @@ public class Example {
         System.out.println("the watcher is drawn with " + renderer.drawnTexture);
 
         String message = args.length > 0 ? String.join(" ", args) : "where are you";
-        System.out.println("Alex says \"" + message + "\"");
         MinecraftForge.EVENT_BUS.post(new ServerChatEvent(player, Component.m_237113_(message)));
         Set<Entity> seen = new HashSet<>(level.entities);
         for (int tick = 1; tick <= 2400; tick++) {
             level.m_8793_(() -> true);
             for (Entity entity : level.entities) {
-                if (!seen.contains(entity)) System.out.println("tick " + tick + ": a watcher appears at " + entity.m_20183_());
+                if (seen.add(entity)) System.out.println("tick " + tick + ": a watcher appears at " + entity.m_20183_());
             }
-            for (Entity entity : seen) {
-                if (!level.entities.contains(entity)) System.out.println("tick " + tick + ": a watcher is gone");
-            }
-            seen = new HashSet<>(level.entities);
+            if (seen.retainAll(level.entities)) System.out.println("tick " + tick + ": a watcher is gone");
         }
 
         level.sounds.forEach(sound -> System.out.printf("sound %s at %.1f %.1f %.1f, pitch %.2f%n",
                 sound.event().m_11660_(), sound.x(), sound.y(), sound.z(), sound.pitch()));
-        for (MobEffect effect : List.of(MobEffects.f_19597_, MobEffects.f_19610_, MobEffects.f_19614_, MobEffects.f_216964_)) {
-            MobEffectInstance instance = player.m_21124_(effect);
-            if (instance != null) System.out.println(effect + " for " + instance.m_19557_() + " ticks, amplifier " + instance.m_19564_());
-        }
+        player.m_21220_().forEach(effect ->
+                System.out.println(effect.m_19544_() + " for " + effect.m_19557_() + " ticks, amplifier " + effect.m_19564_()));
         player.messages.forEach(reply -> System.out.println("chat reply \"" + reply.getString() + "\""));
     }
 }

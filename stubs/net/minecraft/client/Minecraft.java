@@ -1,7 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.client;
 
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.*;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();

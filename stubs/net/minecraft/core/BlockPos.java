@@ -1,15 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.core;
 
-public class BlockPos {
-    private final int x, y, z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
+public record BlockPos(int x, int y, int z) {
     public int m_123341_() { return x; }
 
     public int m_123342_() { return y; }
@@ -25,13 +17,4 @@ public class BlockPos {
     public BlockPos m_7494_() { return m_6630_(1); }
 
     public BlockPos m_7495_() { return m_6630_(-1); }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }
-
-    @Override
-    public int hashCode() { return (x * 31 + y) * 31 + z; }
-
-    @Override
-    public String toString() { return x + ", " + y + ", " + z; }
 }

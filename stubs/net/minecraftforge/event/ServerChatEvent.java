@@ -1,9 +1,9 @@
 // Stand-in for the host.
 package net.minecraftforge.event;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraftforge.eventbus.api.*;
 
 public class ServerChatEvent extends Event {
     private final Player player;

@@ -1,7 +1,7 @@
 // Stand-in for the host.
 package net.minecraftforge.registries;
 
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.*;
 
 public class RegisterEvent extends Event {
     private final ForgeRegistry<?> registry;

@@ -1,7 +1,7 @@
 // Stand-in for the host.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class RegistryObject<T> {
     final ResourceLocation id;

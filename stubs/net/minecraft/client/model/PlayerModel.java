@@ -1,8 +1,8 @@
 // Stand-in for the host.
 package net.minecraft.client.model;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.world.entity.*;
 
 public class PlayerModel<T extends LivingEntity> {
     public PlayerModel(ModelPart root, boolean slim) { }

@@ -1,9 +1,9 @@
 // Stand-in for the host.
 package net.minecraft.client.player;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
 
 public class LocalPlayer extends Player {
     public LocalPlayer(Level level, String name) { super(level, name); }

@@ -1,7 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.client.resources;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DefaultPlayerSkin {
     public static ResourceLocation m_118626_() {

@@ -1,12 +1,8 @@
 // Stand-in for the host.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
-public class DamageSource {
-    private final ResourceKey<DamageType> type;
-
-    public DamageSource(ResourceKey<DamageType> type) { this.type = type; }
-
+public record DamageSource(ResourceKey<DamageType> type) {
     public boolean m_276093_(ResourceKey<DamageType> key) { return type == key; }
 }

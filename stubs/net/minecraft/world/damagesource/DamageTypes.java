@@ -1,7 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class DamageTypes {
     public static final ResourceKey<DamageType> f_268724_ = new ResourceKey<>();

@@ -1,11 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.world.effect;
 
-public class MobEffect {
-    private final String name;
-
-    public MobEffect(String name) { this.name = name; }
-
+public record MobEffect(String name) {
     @Override
     public String toString() { return name; }
 }

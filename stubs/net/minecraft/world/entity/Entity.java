@@ -1,17 +1,15 @@
 // Stand-in for the host.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
+import java.util.*;
 
-import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.commands.arguments.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.syncher.*;
+import net.minecraft.util.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     public final RandomSource f_19796_ = new RandomSource();
@@ -22,7 +20,7 @@ public abstract class Entity {
     private final float eyeHeight;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yRot, xRot, yHeadRot;
+    private float yRot, xRot;
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean removed;
 
@@ -78,13 +76,12 @@ public abstract class Entity {
 
     public float m_5675_(float partialTicks) { return yRot; }
 
-    public void m_5616_(float yaw) { yHeadRot = yaw; }
+    public void m_5616_(float yaw) { }
 
     public void m_7618_(EntityAnchorArgument.Anchor anchor, Vec3 target) {
         double dx = target.f_82479_ - x, dy = target.f_82480_ - m_20188_(), dz = target.f_82481_ - z;
         xRot = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
         yRot = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90f;
-        yHeadRot = yRot;
     }
 
     public Direction m_6350_() {

@@ -1,8 +1,8 @@
 // Stand-in for the host.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
 
 public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
@@ -22,7 +22,7 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private EntityDimensions dimensions = new EntityDimensions(0.6f, 1.8f);
+        private EntityDimensions dimensions;
 
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
 

@@ -1,15 +1,12 @@
 // Stand-in for the host.
 package net.minecraft.world.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
 
 public abstract class LivingEntity extends Entity {
     public float f_20883_;
@@ -31,6 +28,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
+
+    public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
 
     public boolean m_6469_(DamageSource source, float amount) {
         health -= amount;

@@ -1,23 +1,16 @@
 // Stand-in for the host.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.HitResult;
+import net.minecraft.core.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Level {
     public record PlayedSound(SoundEvent event, SoundSource source, double x, double y, double z, float pitch) { }
@@ -66,15 +59,15 @@ public abstract class Level {
     }
 
     public BlockHitResult m_45547_(ClipContext context) {
-        double dx = context.to.f_82479_ - context.from.f_82479_;
-        double dy = context.to.f_82480_ - context.from.f_82480_;
-        double dz = context.to.f_82481_ - context.from.f_82481_;
+        double dx = context.to().f_82479_ - context.from().f_82479_;
+        double dy = context.to().f_82480_ - context.from().f_82480_;
+        double dz = context.to().f_82481_ - context.from().f_82481_;
         int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) * 20);
         BlockPos pos = null;
         for (int i = 0; i <= steps; i++) {
             double t = steps == 0 ? 1 : (double) i / steps;
-            pos = new BlockPos((int) Math.floor(context.from.f_82479_ + dx * t),
-                    (int) Math.floor(context.from.f_82480_ + dy * t), (int) Math.floor(context.from.f_82481_ + dz * t));
+            pos = new BlockPos((int) Math.floor(context.from().f_82479_ + dx * t),
+                    (int) Math.floor(context.from().f_82480_ + dy * t), (int) Math.floor(context.from().f_82481_ + dz * t));
             if (!m_8055_(pos).m_60795_()) return new BlockHitResult(HitResult.Type.BLOCK, pos);
         }
         return new BlockHitResult(HitResult.Type.MISS, pos);

@@ -1,9 +1,9 @@
 // Stand-in for the host.
 package net.minecraft.world.level.block;
 
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public class Block {
     protected BlockState defaultState = new BlockState(this, Map.of());

@@ -1,8 +1,7 @@
 // Stand-in for the host.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public class LookControl {
     public LookControl(Mob mob) { }

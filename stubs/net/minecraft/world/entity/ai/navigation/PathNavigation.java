@@ -1,9 +1,8 @@
 // Stand-in for the host.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public class PathNavigation {
     private final Mob mob;
@@ -23,8 +22,7 @@ public class PathNavigation {
     public void m_7638_() {
         if (target == null) return;
         double dx = target.m_20185_() - mob.m_20185_(), dz = target.m_20189_() - mob.m_20189_();
-        double distance = Math.sqrt(dx * dx + dz * dz);
-        double step = Math.min(distance, speed * mob.m_21133_(Attributes.f_22279_));
-        if (distance > 0) mob.m_6034_(mob.m_20185_() + dx / distance * step, mob.m_20186_(), mob.m_20189_() + dz / distance * step);
+        double step = Math.min(1, speed * mob.m_21133_(Attributes.f_22279_) / Math.sqrt(dx * dx + dz * dz));
+        mob.m_6034_(mob.m_20185_() + dx * step, mob.m_20186_(), mob.m_20189_() + dz * step);
     }
 }

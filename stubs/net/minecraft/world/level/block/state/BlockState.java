@@ -1,22 +1,12 @@
 // Stand-in for the host.
 package net.minecraft.world.level.block.state;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
 
-public class BlockState {
-    private final Block block;
-    private final Map<Property<?>, Object> values;
-
-    public BlockState(Block block, Map<Property<?>, Object> values) {
-        this.block = block;
-        this.values = values;
-    }
-
+public record BlockState(Block block, Map<Property<?>, Object> values) {
     public Block m_60734_() { return block; }
 
     @SuppressWarnings("unchecked")
