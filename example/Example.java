@@ -1,5 +1,4 @@
-// The host's part, and no more: loads the mod as a client, runs a world on the second night with a player
-// before a closed door, clicks the door, chats, ticks, and prints what the player would notice.
+// The host's part: loads the mod as a client and plays the second night before a closed door.
 import java.util.*;
 
 import net.obmevel.behindyou.entity.ModEntities;
