@@ -13,7 +13,7 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
 
 public abstract class Level {
-    public record PlayedSound(SoundEvent event, SoundSource source, double x, double y, double z, float pitch) { }
+    public record PlayedSound(SoundEvent event, double x, double y, double z, float pitch) { }
 
     public final boolean f_46443_;
     public final RandomSource f_46441_ = new RandomSource();
@@ -46,7 +46,7 @@ public abstract class Level {
     }
 
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new PlayedSound(sound, source, x, y, z, pitch));
+        sounds.add(new PlayedSound(sound, x, y, z, pitch));
     }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {

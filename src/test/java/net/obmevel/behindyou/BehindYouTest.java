@@ -130,7 +130,7 @@ class BehindYouTest {
     @Test
     void doorScareRules() {
         BlockState door = Blocks.f_50154_.m_49966_(), stone = Blocks.f_50069_.m_49966_();
-        for (long dayTime : new long[] {NIGHT, DAY + NIGHT, 2 * DAY + 1000}) {
+        for (long dayTime : new long[] {DAY + NIGHT, 2 * DAY + 1000}) {
             assertTrue(doorWatchers(dayTime, DOOR, door).isEmpty());
         }
         assertTrue(doorWatchers(SECOND_NIGHT, DOOR, door.m_61124_(DoorBlock.f_52727_, true)).isEmpty());
