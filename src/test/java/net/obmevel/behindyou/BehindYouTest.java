@@ -172,25 +172,16 @@ class BehindYouTest {
     }
 
     @Test
-    void ambientSoundPlaysAtThePlayerFromDayOneAtNight() {
-        world(DAY + NIGHT, 0);
-        for (int i = 0; i < 40000 && level.sounds.isEmpty(); i++) {
-            if (!level.m_46462_()) level.m_8615_(DAY + NIGHT);
-            tick(1);
-        }
-        assertTrue(Set.of("behindyou:horror_ambient", "behindyou:horror_ambient_3", "behindyou:industrial_hum").contains(lastSound()));
-        assertEquals(1.0, level.sounds.get(0).y());
-    }
-
-    @Test
-    void noAmbientSoundBeforeDayOneOrByDay() {
-        // Four players run the shared cooldown down four times as fast, so rolls are reached either way.
-        for (long dayTime : new long[] {NIGHT, DAY}) {
+    void ambientSoundPlaysAtEachPlayerAtNightFromDayOne() {
+        // Each of four players hears one sound at night on day 1, and none before day 1 or by day.
+        for (long dayTime : new long[] {NIGHT, DAY, DAY + NIGHT}) {
             world(dayTime, 0);
             for (int i = 0; i < 3; i++) player(0);
             tick(9000);
-            assertTrue(level.sounds.isEmpty());
+            assertEquals(dayTime == DAY + NIGHT ? 4 : 0, level.sounds.size());
         }
+        assertTrue(Set.of("behindyou:horror_ambient", "behindyou:horror_ambient_3", "behindyou:industrial_hum").contains(lastSound()));
+        assertEquals(1.0, level.sounds.get(0).y());
     }
 
     // Chats until twenty replies came, each after 80 ticks and within 140.

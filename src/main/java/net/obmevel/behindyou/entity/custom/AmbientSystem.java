@@ -1,6 +1,9 @@
 package net.obmevel.behindyou.entity.custom;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.UUID;
 
 import net.obmevel.behindyou.sounds.ModSounds;
 import net.minecraft.server.level.ServerLevel;
@@ -9,19 +12,16 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
 public class AmbientSystem {
-    /**
-     * One static cooldown for all players, decremented once per player per tick. More players
-     * shorten it, and one player's sound mutes the rest.
-     */
-    private static int ambientCooldown = 0;
+    // Each player's own cooldown, by UUID.
+    private static final Map<UUID, Integer> ambientCooldown = new HashMap<>();
 
     public static void tick(Player player, ServerLevel level) {
         handleAmbientSounds(player, level);
     }
 
     private static void handleAmbientSounds(Player player, ServerLevel level) {
-        if (ambientCooldown > 0) {
-            ambientCooldown--;
+        if (ambientCooldown.getOrDefault(player.m_20148_(), 0) > 0) {
+            ambientCooldown.merge(player.m_20148_(), -1, Integer::sum);
             return;
         }
 
@@ -40,7 +40,7 @@ public class AmbientSystem {
 
                 // Cooldown is 1200 × 10 to 14, that is 12000 to 16800 decrements. For example, 10
                 // + 2 gives 14400.
-                ambientCooldown = 1200 * (10 + player.m_217043_().m_188503_(5));
+                ambientCooldown.put(player.m_20148_(), 1200 * (10 + player.m_217043_().m_188503_(5)));
             }
         }
     }
