@@ -19,4 +19,8 @@ public class TickEvent extends Event {
             this.player = player;
         }
     }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) { super(phase); }
+    }
 }

@@ -6,6 +6,8 @@ import java.util.function.*;
 
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
 
 public class ServerLevel extends Level {
     public ServerLevel(long gameTime) {
@@ -27,5 +29,6 @@ public class ServerLevel extends Level {
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.m_213877_()) entity.m_8119_();
         }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 }

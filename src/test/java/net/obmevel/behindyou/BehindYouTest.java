@@ -184,9 +184,10 @@ class BehindYouTest {
         assertEquals(1.0, level.sounds.get(0).y());
     }
 
-    // Chats until twenty replies came, each after 80 ticks and within 140.
+    // Chats until twenty replies came, each after 80 ticks and within 140, with a second player online.
     private String reply(String message) {
         world(NIGHT, 0);
+        player(0);
         for (int i = 0; i < 100 && player.messages.size() < 20; i++) {
             int replies = player.messages.size();
             MinecraftForge.EVENT_BUS.post(new ServerChatEvent(player, Component.m_237113_(message)));

@@ -111,10 +111,6 @@ public class ModSpawnHandler {
         }
     }
 
-    /**
-     * Runs once per player per tick, so shared static state below advances once for each online
-     * player.
-     */
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         Player player = event.player;
@@ -144,11 +140,12 @@ public class ModSpawnHandler {
             if (currentDay >= 1) {
                 AmbientSystem.tick(player, serverLevel);
             }
-
-            // Called once per player, so with three players each scheduled delay counts down three
-            // times per tick.
-            DelayedTaskHandler.tick();
         }
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) DelayedTaskHandler.tick();
     }
 
     private static void spawnWatcherNearPlayer(Player player, ServerLevel level) {
