@@ -62,7 +62,7 @@ public class WatcherEntity extends Monster {
                 .m_22268_(Attributes.f_22277_, 128.0);
     }
 
-    public void setStill(boolean t) { this.isStill = t; }
+    public void setStill(boolean still) { this.isStill = still; }
 
     protected float m_6431_(Pose pPose, EntityDimensions pDimensions) {
         return 1.62f;
@@ -151,7 +151,7 @@ public class WatcherEntity extends Monster {
 
         double dot = handleLooking(player);
         handleLookingAtWatcher(dot, player);
-        watcherIsAngrySetup(dot, player);
+        handleAngryWatcher(dot, player);
 
         if (player.m_21224_()) {
             this.m_146870_();
@@ -182,7 +182,7 @@ public class WatcherEntity extends Monster {
         return false;
     }
 
-    private void watcherIsAngrySetup(double dot, Player player) {
+    private void handleAngryWatcher(double dot, Player player) {
         if (!isAngry) return;
 
         if (isStalking) {
