@@ -11,8 +11,6 @@ public class DelayedTaskHandler {
 
     private static final List<ScheduleMessage> TASKS = new ArrayList<>();
 
-    Player player;
-
     public static void schedule(Player player, int delay, String message) {
         TASKS.add(new ScheduleMessage(player, delay, message));
     }

@@ -257,8 +257,7 @@ public class WatcherEntity extends Monster {
         Vec3 viewVec = player.m_20252_(1.0F).m_82541_();
         Vec3 watcherVec =
                 new Vec3(this.m_20185_() - player.m_20185_(), this.m_20188_() - player.m_20188_(), this.m_20189_() - player.m_20189_()).m_82541_();
-        double dotProduct = viewVec.m_82526_(watcherVec);
-        return dotProduct;
+        return viewVec.m_82526_(watcherVec);
     }
 
     private void triggerJumpScare(Player player) {
