@@ -54,7 +54,7 @@ public class ModSpawnHandler {
         BlockState state = level.m_8055_(pos);
         Player player = event.getEntity();
 
-        // 1. Must be a closed door
+        // Must be a closed door
         if (!(state.m_60734_() instanceof DoorBlock)) return;
         if (state.m_61143_(DoorBlock.f_52727_)) return; // Must be closed
 
@@ -62,7 +62,6 @@ public class ModSpawnHandler {
 
         ServerLevel serverLevel = (ServerLevel) level;
 
-        // 3. Spawn Logic
         // Spawn one block past the door in the direction the player faces
         Direction facing = player.m_6350_();
         BlockPos spawnPos = pos.m_5484_(facing, 1);

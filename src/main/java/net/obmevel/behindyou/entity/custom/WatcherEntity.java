@@ -213,7 +213,6 @@ public class WatcherEntity extends Monster {
                 this
         ));
 
-        // 4. Result Logic
         BlockState state = this.m_9236_().m_8055_(hit.m_82425_());
         // Only the first block hit is checked. A half-transparent block with a wall behind it
         // still counts as visible.
